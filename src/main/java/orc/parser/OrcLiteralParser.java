@@ -160,8 +160,8 @@ public final class OrcLiteralParser
       yyResult = pLiteralValueList(yyResult.index);
       yyError = yyResult.select(yyError);
       if (yyResult.hasValue()) {
-        // LiteralValueList always succeeds with a List, so this cast holds.
-        List<Object> args = (List<Object>)yyResult.semanticValue();
+        // LiteralValueList always succeeds with a List.
+        List<Object> args = yyResult.semanticValue();
 
         yyResult = pRPAREN(yyResult.index);
         yyError = yyResult.select(yyError);
@@ -188,7 +188,7 @@ public final class OrcLiteralParser
       yyResult = pLiteralValueList(yyResult.index);
       yyError = yyResult.select(yyError);
       if (yyResult.hasValue()) {
-        List<Object> args = (List<Object>)yyResult.semanticValue();
+        List<Object> args = yyResult.semanticValue();
 
         yyResult = pRBRACKET(yyResult.index);
         yyError = yyResult.select(yyError);
@@ -236,7 +236,7 @@ public final class OrcLiteralParser
       yyResult = pLiteralValueList$$Star1(yyResult.index);
       yyError = yyResult.select(yyError);
       if (yyResult.hasValue()) {
-        Pair<Object> fs = (Pair<Object>)yyResult.semanticValue();
+        Pair<Object> fs = yyResult.semanticValue();
         List<Object> yyValue = null;
         // The first value goes in front of the rest so the order follows the input: for "[1, 2,
         // 3]", f is 1 and fs holds 2 and 3.
@@ -303,7 +303,7 @@ public final class OrcLiteralParser
       yyResult = pLiteralValueList$$Star1(yyResult.index);
       yyError = yyResult.select(yyError);
       if (yyResult.hasValue()) {
-        Pair<Object> v$2 = (Pair<Object>)yyResult.semanticValue();
+        Pair<Object> v$2 = yyResult.semanticValue();
         Pair<Object> yyValue = null;
         yyValue=new Pair<Object>(v$el$1,v$2);
         return yyResult.createValue(yyValue, yyError);
@@ -329,14 +329,14 @@ public final class OrcLiteralParser
     yyResult = pFloat(yyStart);
     yyError = yyResult.select(yyError);
     if (yyResult.hasValue()) {
-      Number yyValue = (Number)yyResult.semanticValue();
+      Number yyValue = yyResult.semanticValue();
       return yyResult.createValue(yyValue, yyError);
     }
 
     yyResult = pInteger(yyStart);
     yyError = yyResult.select(yyError);
     if (yyResult.hasValue()) {
-      Number yyValue = (Number)yyResult.semanticValue();
+      Number yyValue = yyResult.semanticValue();
       return yyResult.createValue(yyValue, yyError);
     }
 
@@ -354,7 +354,7 @@ public final class OrcLiteralParser
     yyResult = pFloatToken(yyStart);
     yyError = yyResult.select(yyError);
     if (yyResult.hasValue()) {
-      String rep = (String)yyResult.semanticValue();
+      String rep = yyResult.semanticValue();
 
       yyResult = pHSpace(yyResult.index);
       yyError = yyResult.select(yyError);
@@ -508,7 +508,7 @@ public final class OrcLiteralParser
     yyResult = pSignedIntegerToken(yyStart);
     yyError = yyResult.select(yyError);
     if (yyResult.hasValue()) {
-      String rep = (String)yyResult.semanticValue();
+      String rep = yyResult.semanticValue();
 
       yyResult = pHSpace(yyResult.index);
       yyError = yyResult.select(yyError);
@@ -668,7 +668,7 @@ public final class OrcLiteralParser
     yyResult = pStringLiteralToken(yyStart);
     yyError = yyResult.select(yyError);
     if (yyResult.hasValue()) {
-      String string = (String)yyResult.semanticValue();
+      String string = yyResult.semanticValue();
 
       yyResult = pHSpace(yyResult.index);
       yyError = yyResult.select(yyError);
